@@ -1,0 +1,44 @@
+package com.vallelor.app.ulti;
+
+public class History {
+
+    private int id;
+    private String langfrom;
+    private String langto;
+    private String textfrom;
+    private String textto;
+
+    /**
+     * Arguments run id, source text, source language, target language, translated text. This
+     * differs from field order, and swapped strings still compile.
+     */
+    public History(int id, String textfrom, String langfrom, String langto, String textto) {
+        this.id = id;
+        this.langfrom = langfrom;
+        this.langto = langto;
+        this.textfrom = textfrom;
+        this.textto = textto;
+    }
+
+    public String getLangfrom() {
+        return langfrom;
+    }
+
+    public String getTextfrom() {
+        return textfrom;
+    }
+
+    public String getLangto() {
+        return langto;
+    }
+
+    public String getTextto() {
+        return textto;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+
+}

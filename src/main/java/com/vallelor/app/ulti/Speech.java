@@ -1,0 +1,62 @@
+package com.vallelor.app.ulti;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * Plays speech off the main thread, since playback blocks on the network. Each instance can be
+ * executed only once.
+ */
+public class Speech extends AsyncTask<Void, Void, Void> {
+
+
+    private String input;
+    private String original;
+
+    public Speech(String input, String original) {
+        this.input = input;
+        this.original = original;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        textToSpeech(input, original);
+        return null;
+    }
+
+
+    public static void textToSpeech(String input, String original) {
+        String GOOGLE_TRANSLATE = "http://translate.google.com/translate_tts?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob";
+        String LANGUAGE_TARGET = "&tl=";
+        String QUERRY = "&q=";
+        String query = "";
+        try {
+            // UTF-8 is always supported, so this encoding never throws.
+            query = URLEncoder.encode(input, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        // original is sent as the target-language code of the speech, not as text.
+        LANGUAGE_TARGET += original;
+        QUERRY += query;
+        String url_name = GOOGLE_TRANSLATE + QUERRY + LANGUAGE_TARGET;
+
+        // Streams the spoken audio straight from the text-to-speech URL
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setDataSource(url_name);
+            // prepare() blocks until the stream is buffered, so callers must stay off the main
+            // thread.
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
