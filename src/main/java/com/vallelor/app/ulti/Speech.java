@@ -48,6 +48,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
 
         // Streams the spoken audio straight from the text-to-speech URL
         MediaPlayer mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(url_name);
@@ -57,6 +58,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 }

@@ -24,7 +24,6 @@ public class SpeechTest {
 
     @Before
     public void setUp() {
-        // The host's part: media info for the stream, and a look at each player made.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
@@ -39,12 +38,14 @@ public class SpeechTest {
         speak();
         assertEquals(DataSource.toDataSource(URL), players.get(0).getDataSource());
         assertEquals(State.STARTED, players.get(0).getState());
+        players.get(0).invokeCompletionListener();
+        assertEquals(State.END, players.get(0).getState());
     }
 
     @Test
     public void streamErrorIsCaughtAndNothingStarts() throws Exception {
         ShadowMediaPlayer.addException(DataSource.toDataSource(URL), new IOException("offline"));
         speak();
-        assertEquals(State.IDLE, players.get(0).getState());
+        assertEquals(State.END, players.get(0).getState());
     }
 }
