@@ -16,21 +16,21 @@ public class Speech extends AsyncTask<Void, Void, Void> {
 
 
     private String input;
-    private String original;
+    private String language;
 
-    public Speech(String input, String original) {
+    public Speech(String input, String language) {
         this.input = input;
-        this.original = original;
+        this.language = language;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
-        textToSpeech(input, original);
+        textToSpeech(input, language);
         return null;
     }
 
 
-    public static void textToSpeech(String input, String original) {
+    public static void textToSpeech(String input, String language) {
         String GOOGLE_TRANSLATE = "http://translate.google.com/translate_tts?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob";
         String LANGUAGE_TARGET = "&tl=";
         String QUERRY = "&q=";
@@ -41,8 +41,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        // original is sent as the target-language code of the speech, not as text.
-        LANGUAGE_TARGET += original;
+        LANGUAGE_TARGET += language;
         QUERRY += query;
         String url_name = GOOGLE_TRANSLATE + QUERRY + LANGUAGE_TARGET;
 
